@@ -1,0 +1,17 @@
+/*
+ * Plain stand-in for the Facebook Audience Network SDK: why a load failed.
+ */
+package com.facebook.ads;
+
+public class AdError {
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Plain stand-in for the AdMob SDK: a request carries nothing here.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
