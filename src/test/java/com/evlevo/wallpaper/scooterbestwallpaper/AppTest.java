@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Starts the app as its launcher does and reads what it stored; removes the settings node after each test. */
@@ -34,13 +35,15 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    static ActivityController<krishnakanta> launched;
+
     static krishnakanta launch() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        krishnakanta gallery = Robolectric.buildActivity(krishnakanta.class, intent).setup().get();
+        launched = Robolectric.buildActivity(krishnakanta.class, intent).setup();
         idle();
-        return gallery;
+        return launched.get();
     }
 
     static <T extends Activity> T start(Class<T> screen) {
@@ -53,7 +56,7 @@ public abstract class AppTest {
         return FirebaseDatabase.getInstance().getReference(setting("lansing") + setting("pilgrim"));
     }
 
-    /** Publishes the built-in settings with one field changed, as a version newer than any before. */
+    /** Publishes the local settings with fields changed, as a version newer than any before. */
     static void publish(String field, Object value) throws Exception {
         potential settings = new Gson().fromJson(setting("cops"), potential.class);
         potential.class.getField(field).set(settings, value);
