@@ -3,9 +3,13 @@ package com.evlevo.wallpaper.scooterbestwallpaper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Starts the app as its launcher does and reads what it stored; removes the settings node after each test. */
@@ -29,6 +34,10 @@ public abstract class AppTest {
 
     static String setting(String key) {
         return prefs().getString(key, "");
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static void idle() {
@@ -50,6 +59,18 @@ public abstract class AppTest {
         T activity = Robolectric.buildActivity(screen).setup().get();
         idle();
         return activity;
+    }
+
+    /** Installs the preferred store app, which opens the store links. */
+    static ComponentName installStore() {
+        ComponentName store = new ComponentName(setting("impression"), setting("impression") + ".Details");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(store);
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme(Uri.parse(setting("russians")).getScheme());
+        packages.addIntentFilterForActivity(store, links);
+        return store;
     }
 
     static DatabaseReference node() {

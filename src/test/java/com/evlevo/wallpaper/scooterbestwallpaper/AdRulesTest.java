@@ -1,0 +1,60 @@
+package com.evlevo.wallpaper.scooterbestwallpaper;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The rules the ad flows rest on: pattern parsing, the every-mod-th rule and the daily counters. */
+public class AdRulesTest extends AppTest {
+
+    @Test
+    public void patternParsingAndItsFallbacks() {
+        prove parsed = new prove(" 5, 2,10,3,0,1, AB,x ");
+        assertEquals(Arrays.asList(5L, 2L, 10L, 3L, 1L, 1L), Arrays.asList(parsed.mandan, parsed.classics,
+                parsed.post, parsed.dildos, parsed.listener, parsed.licenses));
+        assertEquals("ab", parsed.lama);
+        assertEquals("x", parsed.shared);
+
+        for (String malformed : new String[] {"", "5,2,10,3,1,1,ab", "x,2,10,3,1,1,ab,id", "5,2,10,,1,1,ab,id"}) {
+            prove fallback = new prove(malformed);
+            assertEquals(malformed, 0, fallback.mandan + fallback.post + fallback.listener + fallback.licenses);
+            assertEquals("", fallback.lama + fallback.shared);
+        }
+    }
+
+    @Test
+    public void payingPassesAfterStartOnEveryModthCallWhileBelowTheDailyDraw() {
+        krishnakanta gallery = launch();
+        List<Integer> passed = new ArrayList<>();
+        for (int call = 1; call <= 12; call++) {
+            if (call == 10) {
+                prefs().edit().putLong("compliment" + "rule", 1).commit(); // today's draw reaches the limit
+            }
+            if (lunch.paying(gallery, "rule", 2L, 3L, 1L)) {
+                passed.add(call);
+            }
+        }
+        assertEquals(Arrays.asList(3, 6, 9), passed);
+    }
+
+    @Test
+    public void shownAdsAreCountedPerDayPerPlacementAndOverall() throws Exception {
+        launch();
+        publish("patterns22", AdFlowTest.pattern("know", 0, "counted"));
+        krishnakanta gallery = launch();
+        String placement = setting("appellate");
+        lunch.asserts(gallery, 0, placement);
+        lunch.asserts(gallery, 0, placement);
+        assertEquals(2, lunch.gangol(gallery, placement));
+        String today = new java.sql.Date(System.currentTimeMillis()).toString().replace("-", "");
+        assertEquals(2, prefs().getLong("forces" + today + setting("kanhaiyalal"), 0));
+        assertEquals(0, lunch.merit(gallery, placement));
+
+        lunch.asserts(start(quinn.class), 0, placement); // not the screen the ad was loaded for
+        assertEquals(2, lunch.gangol(gallery, placement));
+    }
+}
