@@ -1,6 +1,8 @@
 package com.evlevo.wallpaper.scooterbestwallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -39,6 +41,22 @@ public class AdRulesTest extends AppTest {
             }
         }
         assertEquals(Arrays.asList(3, 6, 9), passed);
+    }
+
+    @Test
+    public void noAdLoadsOnceThePlayButtonWasUsedOrWhenTheLaunchDrawPassesRiot() throws Exception {
+        launch();
+        publish("patterns21", AdFlowTest.pattern("incest", 0, "gated"));
+        prefs().edit().putLong("mannan", 1).commit();
+        AdFlowTest.forget();
+        launch();
+        assertNull(com.facebook.ads.InterstitialAd.shown);
+
+        prefs().edit().putLong("mannan", 0).commit();
+        publish("riot", 0L);
+        launch();
+        assertFalse(prefs().getBoolean("perimeter", true));
+        assertNull(com.facebook.ads.InterstitialAd.shown);
     }
 
     @Test
