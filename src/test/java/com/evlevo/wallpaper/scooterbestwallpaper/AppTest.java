@@ -77,7 +77,7 @@ public abstract class AppTest {
         return FirebaseDatabase.getInstance().getReference(setting("lansing") + setting("pilgrim"));
     }
 
-    /** Publishes the local settings with fields changed, as a version newer than any before. */
+    /** Publishes the local settings with one field changed, as a version one newer than the local copy. */
     static void publish(String field, Object value) throws Exception {
         potential settings = new Gson().fromJson(setting("cops"), potential.class);
         potential.class.getField(field).set(settings, value);
