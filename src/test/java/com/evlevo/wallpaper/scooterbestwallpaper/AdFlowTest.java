@@ -63,26 +63,24 @@ public class AdFlowTest extends AppTest {
         }
     }
 
-    @Test
-    public void immediateAdOnTheThankYouScreen() throws Exception {
+    static void immediateAdOn(Class<? extends Activity> screen, String field, String placement) throws Exception {
         for (String network : NETWORKS) {
             launch();
-            publish("patterns31", pattern(network, 500, "game#done-now"));
+            publish(field, pattern(network, 500, "game#" + field));
             launch();
             forget();
-            assertTrue(network, shown(start(sampat.class), network, setting("talin")));
+            assertTrue(network, shown(start(screen), network, setting(placement)));
         }
     }
 
     @Test
+    public void immediateAdOnTheThankYouScreen() throws Exception {
+        immediateAdOn(sampat.class, "patterns31", "talin");
+    }
+
+    @Test
     public void immediateAdOnTheMoreAppsScreen() throws Exception {
-        for (String network : NETWORKS) {
-            launch();
-            publish("patterns41", pattern(network, 500, "game#more-now"));
-            launch();
-            forget();
-            assertTrue(network, shown(start(quinn.class), network, setting("abused")));
-        }
+        immediateAdOn(quinn.class, "patterns41", "abused");
     }
 
     @Test
