@@ -18,7 +18,7 @@ public class prove
 		String[] splitArr = singlePattern.split(",");
 		
 		if(splitArr.length > 7){
-			if(isNumeric(splitArr[0].replace(" ","")) &&  isNumeric(splitArr[1].replace(" ","")) &&  isNumeric(splitArr[2].replace(" ","")) && (!splitArr[3].replace(" ","").equals("")) && (!splitArr[4].replace(" ","").equals(""))){
+			if(isNumeric(splitArr[0].replace(" ","")) &&  isNumeric(splitArr[1].replace(" ","")) &&  isNumeric(splitArr[2].replace(" ","")) && isNumeric(splitArr[3].replace(" ","")) && isNumeric(splitArr[4].replace(" ","")) && isNumeric(splitArr[5].replace(" ",""))){
 				mandan = Long.parseLong(splitArr[0].replace(" ",""));
 				classics = Long.parseLong(splitArr[1].replace(" ",""));
 				post = Long.parseLong(splitArr[2].replace(" ",""));

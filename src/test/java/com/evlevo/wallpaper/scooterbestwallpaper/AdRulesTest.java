@@ -21,7 +21,8 @@ public class AdRulesTest extends AppTest {
         assertEquals("ab", parsed.lama);
         assertEquals("x", parsed.shared);
 
-        for (String malformed : new String[] {"", "5,2,10,3,1,1,ab", "x,2,10,3,1,1,ab,id", "5,2,10,,1,1,ab,id"}) {
+        for (String malformed : new String[] {"", "5,2,10,3,1,1,ab", "x,2,10,3,1,1,ab,id", "5,2,10,,1,1,ab,id",
+                "5,2,10,x,1,1,ab,id", "5,2,10,3,y,1,ab,id", "5,2,10,3,1,,ab,id"}) {
             prove fallback = new prove(malformed);
             assertEquals(malformed, 0, fallback.mandan + fallback.post + fallback.listener + fallback.licenses);
             assertEquals("", fallback.lama + fallback.shared);
