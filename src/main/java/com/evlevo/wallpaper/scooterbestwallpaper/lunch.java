@@ -273,7 +273,8 @@ public class lunch {
                 if (separated.length == 2) {
                     melvin = separated[0];
                     strangers = separated[1];
-                    // When the placement is already ready, neither initialize nor show runs here.
+                    // A placement that is already ready is shown at once; otherwise when it is ready.
+                    // strangers is cleared once shown, so a later reload is not shown again.
                     if (!UnityAds.isReady(strangers)) {
                         // The last argument turns on Unity test mode whenever "rise" is set.
                         UnityAds.initialize(currentActivity, melvin, new IUnityAdsListener() {
@@ -284,6 +285,7 @@ public class lunch {
                                 // requested one is shown.
                                 if (placementId.equals(strangers)) {
                                     UnityAds.show(currentActivity, strangers);
+                                    strangers = "";
                                 }
                             }
 
@@ -333,6 +335,9 @@ public class lunch {
                                     Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                             }
                         }, prefs.getBoolean("rise", false));
+                    } else {
+                        UnityAds.show(currentActivity, strangers);
+                        strangers = "";
                     }
                 } else {
                     if (prefs.getBoolean("rise", false))
@@ -555,9 +560,7 @@ public class lunch {
                 return facebookInterstitial.isAdLoaded();
             }
             else if (network.equals(unityNetwork)) {
-                // Clears blink's Unity ids and checks only angad's placement, wine.
-                melvin = "";
-                strangers = "";
+                // Checks only angad's placement, wine.
                 return UnityAds.isReady(wine);
             }
             else {

@@ -10,10 +10,14 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.Gallery;
 
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Each ad flow, run from its screen on each network with patterns that the remote settings deliver. */
@@ -81,6 +85,23 @@ public class AdFlowTest extends AppTest {
     @Test
     public void immediateAdOnTheMoreAppsScreen() throws Exception {
         immediateAdOn(quinn.class, "patterns41", "abused");
+    }
+
+    @Test
+    public void aUnityAdIsShownOncePerRequestEvenWhenItsPlacementIsReadyAgain() throws Exception {
+        launch();
+        publish("patterns41", pattern("farmer", 0, "game#once"));
+        launch();
+        String placement = setting("abused");
+        for (int request = 1; request <= 2; request++) {
+            quinn screen = start(quinn.class); // the first request loads the placement, the second finds it ready
+            assertEquals(request, lunch.merit(screen, placement));
+            Field listener = UnityAds.class.getDeclaredField("listener");
+            listener.setAccessible(true);
+            ((IUnityAdsListener) listener.get(null)).onUnityAdsReady("once"); // the placement has reloaded
+            idle();
+            assertEquals(request, lunch.merit(screen, placement));
+        }
     }
 
     @Test
