@@ -229,6 +229,11 @@ public class quinn extends Activity {
 			Gson gson = new Gson();
 			potential config = gson.fromJson(manages.getString("cops",inspection), potential.class);
 			
+			// Gson returns null for a missing "cops", which stands for an object with no patterns.
+			if(config == null){
+				config = new potential();
+			}
+			
 			// Only patterns41 is used on this screen. A null becomes "", which prove turns into
 			// all-zero fields.
 			if(config.patterns41 == null){
@@ -296,11 +301,13 @@ public class quinn extends Activity {
 
 		}
 		if (!isIntentSafe) {
-			// Android throws ActivityNotFoundException here when no installed app handles the
-			// fallback link. This method does not catch it.
+			// When no installed app handles the fallback link either, the tap opens nothing.
 			Intent global = new Intent(Intent.ACTION_VIEW, Uri.parse(cease
 					+ name));
-			myContext.startActivity(global);
+			try {
+				myContext.startActivity(global);
+			} catch (android.content.ActivityNotFoundException anfe) {
+			}
 		}
 
 	}

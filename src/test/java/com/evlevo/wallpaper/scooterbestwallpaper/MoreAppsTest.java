@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** quinn, the more-apps screen: eight entries, each opening its app's page. */
 public class MoreAppsTest extends AppTest {
@@ -33,6 +34,23 @@ public class MoreAppsTest extends AppTest {
             assertEquals(setting("aclu"), text(screen, ENTRIES[i][2]));
         }
         assertEquals(setting("righteous"), setting("anangaanang"));
+    }
+
+    @Test
+    public void opensWithoutAStoredSettingsObject() {
+        launch();
+        prefs().edit().remove("cops").commit();
+        assertEquals(setting("romantic"), text(start(quinn.class), R.id.pranit));
+    }
+
+    @Test
+    public void anEntryThatNoAppCanOpenOpensNothing() {
+        launch();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        quinn screen = start(quinn.class);
+        screen.findViewById(ENTRIES[0][1]).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
