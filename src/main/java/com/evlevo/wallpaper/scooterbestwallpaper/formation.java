@@ -24,6 +24,7 @@ public class formation extends Activity {
     long tempo;
     String isCompte;
     SharedPreferences myPrefs;
+    CountDownTimer timer;
 
     @Override
     public void onCreate (Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class formation extends Activity {
         if (tempo > 0) {
             // The interval equals the whole delay, so only onFinish does work and onTick is left
             // empty.
-            new CountDownTimer(tempo, tempo) {
+            timer = new CountDownTimer(tempo, tempo) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -89,6 +90,10 @@ public class formation extends Activity {
 
     @Override
     protected void onDestroy() {
+        // A screen left or recreated before the delay ends reports nothing.
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
