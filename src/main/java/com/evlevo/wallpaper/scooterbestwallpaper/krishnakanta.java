@@ -293,7 +293,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                                 vogue = new Long(planners);
                             }
 
-                            if (vogue == grade) {
+                            if (vogue.equals(grade)) {
                                 pork();
                             } else {
 
@@ -608,7 +608,11 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
             final int resourceId = bridging.get(location);
             InputStream inputStream =
                     resources.openRawResource(resourceId);
-            setWallpaper(inputStream);
+            try {
+                setWallpaper(inputStream);
+            } finally {
+                inputStream.close();
+            }
             setResult(RESULT_OK);
             elton();
 
@@ -731,8 +735,9 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
                         // piyush() comes first because it sets fucked, which commercial() puts
                         // into "para".
-                        piyush(thank.getSelectedItemPosition());
-                        commercial();
+                        if (piyush(thank.getSelectedItemPosition())) {
+                            commercial();
+                        }
 
                     } else {
 
@@ -744,8 +749,9 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                     }
                 } else {
                     // Pre-Marshmallow
-                    piyush(thank.getSelectedItemPosition());
-                    commercial();
+                    if (piyush(thank.getSelectedItemPosition())) {
+                        commercial();
+                    }
                 }
                 break;
             case R.id.amended:
@@ -780,10 +786,11 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
      */
     private void particle(int location) {
 
-        Bitmap newBitmap = BitmapFactory.decodeStream(
-                getResources().openRawResource(bridging.get(location)));
+        InputStream rawStream = getResources().openRawResource(bridging.get(location));
+        Bitmap newBitmap = BitmapFactory.decodeStream(rawStream);
 
         try {
+            rawStream.close();
 
             File cachePath = new File(getCacheDir(), canyon);
 
@@ -798,6 +805,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         // The FileProvider authority must match the provider declared in the manifest, and this
@@ -1100,8 +1108,9 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
             if (harivansh==1) {
 
-                piyush(thank.getSelectedItemPosition());
-                commercial();
+                if (piyush(thank.getSelectedItemPosition())) {
+                    commercial();
+                }
 
             }
 
@@ -1124,9 +1133,9 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
     /**
      * Copies the raw resource for the selected name into the public Downloads directory, under a
-     * path built from config strings.
+     * path built from config strings. Returns false when the file could not be written.
      */
-    private void piyush(int location){
+    private boolean piyush(int location){
 
         int resourceId;
 
@@ -1151,14 +1160,15 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
             wsop(iStream,imagePath);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
-
+        return true;
 
     }
 
     /**
-     * Copies the stream into the file in 1 KB chunks, creating parent directories first. The file
-     * is opened in append mode, so saving to an existing path adds to it rather than replacing it.
+     * Copies the stream into the file in 1 KB chunks, creating parent directories first. Saving to
+     * an existing path replaces the file.
      */
     public void wsop(InputStream iStream, File imagePath) throws IOException {
 
@@ -1169,13 +1179,16 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
             imagePath.createNewFile();
             buffer = new byte[1024];
             final FileOutputStream output = new FileOutputStream(imagePath,
-                    true);
-            // read returns -1 at end of stream. The loop also stops on a read of 0 bytes.
-            while ((bytesRead = iStream.read(buffer)) > 0) {
-                output.write(buffer, 0, bytesRead);
+                    false);
+            try {
+                // read returns -1 at end of stream. The loop also stops on a read of 0 bytes.
+                while ((bytesRead = iStream.read(buffer)) > 0) {
+                    output.write(buffer, 0, bytesRead);
+                }
+            } finally {
+                iStream.close();
+                output.close();
             }
-            iStream.close();
-            output.close();
 
     }
 

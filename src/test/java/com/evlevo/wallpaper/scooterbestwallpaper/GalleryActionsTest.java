@@ -77,6 +77,9 @@ public class GalleryActionsTest extends AppTest {
         assertArrayEquals(wallpaperBytes(gallery, 2), Files.readAllBytes(saved.toPath()));
         assertEquals(1, prefs().getLong("toxicity", 0));
         assertEquals(setting("compiled") + name, text(thanksScreen(gallery), R.id.sesame));
+
+        gallery.findViewById(R.id.bowen).performClick(); // saved again: the file is replaced
+        assertArrayEquals(wallpaperBytes(gallery, 2), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
