@@ -93,11 +93,11 @@ public class AdFlowTest extends AppTest {
         publish("patterns41", pattern("farmer", 0, "game#once"));
         launch();
         String placement = setting("abused");
+        Field listener = UnityAds.class.getDeclaredField("listener");
+        listener.setAccessible(true);
         for (int request = 1; request <= 2; request++) {
             quinn screen = start(quinn.class); // the first request loads the placement, the second finds it ready
             assertEquals(request, lunch.merit(screen, placement));
-            Field listener = UnityAds.class.getDeclaredField("listener");
-            listener.setAccessible(true);
             ((IUnityAdsListener) listener.get(null)).onUnityAdsReady("once"); // the placement has reloaded
             idle();
             assertEquals(request, lunch.merit(screen, placement));
