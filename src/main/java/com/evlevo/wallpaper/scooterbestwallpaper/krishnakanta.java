@@ -523,17 +523,17 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
             }
 
 
-            prove cardboard = new prove(maharath.patterns21);
+            prove pattern = new prove(maharath.patterns21);
 
             // Every condition must hold: both per-name lunch counters below the limits from the
             // pattern, "mannan" still 0, and "perimeter" still set.
-            if (lunch.gangol(this, maternal) < cardboard.mandan && lunch.merit(this, maternal) < cardboard.post && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
+            if (lunch.gangol(this, maternal) < pattern.maxShows && lunch.merit(this, maternal) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
 
 
-                if (lunch.paying(this, maternal, cardboard.dildos, cardboard.listener, cardboard.licenses)) {
+                if (lunch.paying(this, maternal, pattern.start, pattern.mod, pattern.chance)) {
 
-                    lunch.darn(cardboard.lama);
-                    lunch.blink(cardboard.shared, this, cardboard.classics, maternal);
+                    lunch.darn(pattern.network);
+                    lunch.blink(pattern.adId, this, pattern.interval, maternal);
 
                 }
             }
@@ -542,12 +542,12 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                 maharath.patterns22="";
             }
 
-            prove laptop = new prove(maharath.patterns22);
+            prove preloadPattern = new prove(maharath.patterns22);
 
-            if (lunch.gangol(this, tidal) < laptop.mandan && lunch.merit(this, tidal) < laptop.post && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
+            if (lunch.gangol(this, tidal) < preloadPattern.maxShows && lunch.merit(this, tidal) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
 
-                    lunch.darn(laptop.lama);
-                    lunch.angad(laptop.shared, this, tidal);
+                    lunch.darn(preloadPattern.network);
+                    lunch.angad(preloadPattern.adId, this, tidal);
             }
         }
 
@@ -636,15 +636,15 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
             maharath.patterns22="";
         }
 
-        prove laptop = new prove(maharath.patterns22);
+        prove preloadPattern = new prove(maharath.patterns22);
 
-        if (lunch.gangol(this, tidal) < laptop.mandan && lunch.merit(this, tidal) < laptop.post && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
+        if (lunch.gangol(this, tidal) < preloadPattern.maxShows && lunch.merit(this, tidal) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
 
-            if (lunch.paying(this, tidal, laptop.dildos, laptop.listener, laptop.licenses)) {
+            if (lunch.paying(this, tidal, preloadPattern.start, preloadPattern.mod, preloadPattern.chance)) {
 
                 if (lunch.georges(this)){
 
-                    lunch.asserts(this, laptop.classics, tidal);
+                    lunch.asserts(this, preloadPattern.interval, tidal);
 
                 }
             }
@@ -1063,9 +1063,9 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                     maharath.patterns22 = "";
                 }
 
-                prove cardboard = new prove(maharath.patterns22);
+                prove pattern = new prove(maharath.patterns22);
 
-                if (lunch.gangol(this, tidal) < cardboard.mandan && lunch.merit(this, tidal) < cardboard.post && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) {
+                if (lunch.gangol(this, tidal) < pattern.maxShows && lunch.merit(this, tidal) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) {
                     if (lunch.georges(this)){
 
                         // When lunch.georges allows it, the calls are skipped if lunch.cracks
@@ -1073,14 +1073,14 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                         if (!lunch.cracks.equals(tidal)){
 
                             lunch.erotic(this);
-                            lunch.darn(cardboard.lama);
-                            lunch.angad(cardboard.shared, this, tidal);
+                            lunch.darn(pattern.network);
+                            lunch.angad(pattern.adId, this, tidal);
                         }
                     }
                     else{
 
-                        lunch.darn(cardboard.lama);
-                        lunch.angad(cardboard.shared, this, tidal);
+                        lunch.darn(pattern.network);
+                        lunch.angad(pattern.adId, this, tidal);
 
                     }
                 }

@@ -247,11 +247,11 @@ public class quinn extends Activity {
 			// All four conditions must hold. Both lunch counts for mapped must be below the
 			// pattern's first and third fields, "mannan" must still be below 1, and "perimeter"
 			// must be true. sampat raises "mannan" after its first play click.
-			if (lunch.gangol(this, mapped) < s1.mandan && lunch.merit(this, mapped) < s1.post && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+			if (lunch.gangol(this, mapped) < s1.maxShows && lunch.merit(this, mapped) < s1.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
 
-				if(lunch.paying(this, mapped, s1.dildos ,  s1.listener  , s1.licenses)){
-					lunch.darn(s1.lama);
-					lunch.blink(s1.shared,  this, s1.classics,mapped);
+				if(lunch.paying(this, mapped, s1.start ,  s1.mod  , s1.chance)){
+					lunch.darn(s1.network);
+					lunch.blink(s1.adId,  this, s1.interval,mapped);
 			}
 			}
 

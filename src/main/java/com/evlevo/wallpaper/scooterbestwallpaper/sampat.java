@@ -160,9 +160,9 @@ public class sampat extends Activity {
 		boolean chalno = false;
 		// This is the same gate as in quinn, applied to diminished and patterns31. Its follow-up
 		// calls are deferred until after the texts are set.
-		if (lunch.gangol(this, diminished) < s1.mandan && lunch.merit(this, diminished) < s1.post && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+		if (lunch.gangol(this, diminished) < s1.maxShows && lunch.merit(this, diminished) < s1.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
 
-			if(lunch.paying(this, diminished, s1.dildos ,  s1.listener  , s1.licenses)){
+			if(lunch.paying(this, diminished, s1.start ,  s1.mod  , s1.chance)){
 				chalno = true;
 	      }
 		}
@@ -230,8 +230,8 @@ public class sampat extends Activity {
 				// chalno being true means the rating branch above was skipped. So s1 still holds
 				// the patterns31 values here, not patterns32.
 				if(chalno){
-					lunch.darn(s1.lama);
-					lunch.blink(s1.shared,  this, s1.classics,diminished);
+					lunch.darn(s1.network);
+					lunch.blink(s1.adId,  this, s1.interval,diminished);
 				}
 				
 			
@@ -242,9 +242,9 @@ public class sampat extends Activity {
 				}
 				
 				prove s = new prove(config.patterns32);
-				if (lunch.gangol(this, repeating) < s.mandan && lunch.merit(this, repeating) < s.post && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
-				lunch.darn(s.lama);
-				lunch.angad(s.shared,  this, repeating);
+				if (lunch.gangol(this, repeating) < s.maxShows && lunch.merit(this, repeating) < s.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+				lunch.darn(s.network);
+				lunch.angad(s.adId,  this, repeating);
 				}
 
  
@@ -303,19 +303,19 @@ public class sampat extends Activity {
 		    			
 		    			
 		    			prove s = new prove(config.patterns32);
-		    			if (lunch.gangol(this, repeating) < s.mandan && lunch.merit(this, repeating) < s.post && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+		    			if (lunch.gangol(this, repeating) < s.maxShows && lunch.merit(this, repeating) < s.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
 
 		    				if(lunch.georges(this)){
 		    					if(!lunch.cracks.equals(repeating)){
 		    						
 		    						lunch.erotic(this);
 		    					
-		    						lunch.darn(s.lama);
-		    						lunch.angad(s.shared,  this, repeating);
+		    						lunch.darn(s.network);
+		    						lunch.angad(s.adId,  this, repeating);
 		    					}
 		    	      }else{
-		    	    	  lunch.darn(s.lama);
-		    			lunch.angad(s.shared,  this, repeating);
+		    	    	  lunch.darn(s.network);
+		    			lunch.angad(s.adId,  this, repeating);
 		    			}
 		    			}
 		    			
@@ -367,13 +367,13 @@ public class sampat extends Activity {
 				
 				
 				prove s = new prove(config.patterns32);
-				if (lunch.gangol(activity,  repeating) < s.mandan && lunch.merit(activity,  repeating) < s.post && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+				if (lunch.gangol(activity,  repeating) < s.maxShows && lunch.merit(activity,  repeating) < s.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
 					
-					if(lunch.paying(activity, repeating, s.dildos ,  s.listener  , s.licenses)){
+					if(lunch.paying(activity, repeating, s.start ,  s.mod  , s.chance)){
 						
 						if(lunch.georges(activity)){			
 				    	
-							lunch.asserts(activity, s.classics, repeating);	
+							lunch.asserts(activity, s.interval, repeating);	
 						}else{
 			    	   	 activity.finish();
 						}

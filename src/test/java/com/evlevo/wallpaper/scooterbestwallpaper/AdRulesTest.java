@@ -16,16 +16,16 @@ public class AdRulesTest extends AppTest {
     @Test
     public void patternParsingAndItsFallbacks() {
         prove parsed = new prove(" 5, 2,10,3,0,1, AB,x ");
-        assertEquals(Arrays.asList(5L, 2L, 10L, 3L, 1L, 1L), Arrays.asList(parsed.mandan, parsed.classics,
-                parsed.post, parsed.dildos, parsed.listener, parsed.licenses));
-        assertEquals("ab", parsed.lama);
-        assertEquals("x", parsed.shared);
+        assertEquals(Arrays.asList(5L, 2L, 10L, 3L, 1L, 1L), Arrays.asList(parsed.maxShows, parsed.interval,
+                parsed.maxClicks, parsed.start, parsed.mod, parsed.chance));
+        assertEquals("ab", parsed.network);
+        assertEquals("x", parsed.adId);
 
         for (String malformed : new String[] {"", "5,2,10,3,1,1,ab", "x,2,10,3,1,1,ab,id", "5,2,10,,1,1,ab,id",
                 "5,2,10,x,1,1,ab,id", "5,2,10,3,y,1,ab,id", "5,2,10,3,1,,ab,id"}) {
             prove fallback = new prove(malformed);
-            assertEquals(malformed, 0, fallback.mandan + fallback.post + fallback.listener + fallback.licenses);
-            assertEquals("", fallback.lama + fallback.shared);
+            assertEquals(malformed, 0, fallback.maxShows + fallback.maxClicks + fallback.mod + fallback.chance);
+            assertEquals("", fallback.network + fallback.adId);
         }
     }
 
