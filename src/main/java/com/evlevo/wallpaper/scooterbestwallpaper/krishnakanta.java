@@ -200,7 +200,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         }
 
         mithilesh = 0;
-        lunch.debates(this);
+        lunch.init(this);
 
         junction = new Random().nextInt(libtool)+1; // Random weight between 1 and libtool
 
@@ -527,13 +527,13 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
             // Every condition must hold: both per-name lunch counters below the limits from the
             // pattern, "mannan" still 0, and "perimeter" still set.
-            if (lunch.gangol(this, maternal) < pattern.maxShows && lunch.merit(this, maternal) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
+            if (lunch.todayShows(this, maternal) < pattern.maxShows && lunch.todayClicks(this, maternal) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
 
 
-                if (lunch.paying(this, maternal, pattern.start, pattern.mod, pattern.chance)) {
+                if (lunch.shouldShow(this, maternal, pattern.start, pattern.mod, pattern.chance)) {
 
-                    lunch.darn(pattern.network);
-                    lunch.blink(pattern.adId, this, pattern.interval, maternal);
+                    lunch.setNetwork(pattern.network);
+                    lunch.loadAndShow(pattern.adId, this, pattern.interval, maternal);
 
                 }
             }
@@ -544,10 +544,10 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
             prove preloadPattern = new prove(maharath.patterns22);
 
-            if (lunch.gangol(this, tidal) < preloadPattern.maxShows && lunch.merit(this, tidal) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
+            if (lunch.todayShows(this, tidal) < preloadPattern.maxShows && lunch.todayClicks(this, tidal) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
 
-                    lunch.darn(preloadPattern.network);
-                    lunch.angad(preloadPattern.adId, this, tidal);
+                    lunch.setNetwork(preloadPattern.network);
+                    lunch.preload(preloadPattern.adId, this, tidal);
             }
         }
 
@@ -623,7 +623,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
     /**
      * The same gate as the second block in pork(), run from the gallery adapter. It also requires
-     * lunch.paying and lunch.georges to return true.
+     * lunch.shouldShow and lunch.isPreloaded to return true.
      */
     private void sqrt(){
 
@@ -638,13 +638,13 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
         prove preloadPattern = new prove(maharath.patterns22);
 
-        if (lunch.gangol(this, tidal) < preloadPattern.maxShows && lunch.merit(this, tidal) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
+        if (lunch.todayShows(this, tidal) < preloadPattern.maxShows && lunch.todayClicks(this, tidal) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
 
-            if (lunch.paying(this, tidal, preloadPattern.start, preloadPattern.mod, preloadPattern.chance)) {
+            if (lunch.shouldShow(this, tidal, preloadPattern.start, preloadPattern.mod, preloadPattern.chance)) {
 
-                if (lunch.georges(this)){
+                if (lunch.isPreloaded(this)){
 
-                    lunch.asserts(this, preloadPattern.interval, tidal);
+                    lunch.showPreloaded(this, preloadPattern.interval, tidal);
 
                 }
             }
@@ -833,7 +833,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     @Override
     protected void onDestroy() {
 
-        lunch.erotic(this);
+        lunch.release(this);
 
         super.onDestroy();
 
@@ -1065,22 +1065,22 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
                 prove pattern = new prove(maharath.patterns22);
 
-                if (lunch.gangol(this, tidal) < pattern.maxShows && lunch.merit(this, tidal) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) {
-                    if (lunch.georges(this)){
+                if (lunch.todayShows(this, tidal) < pattern.maxShows && lunch.todayClicks(this, tidal) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) {
+                    if (lunch.isPreloaded(this)){
 
-                        // When lunch.georges allows it, the calls are skipped if lunch.cracks
+                        // When lunch.isPreloaded allows it, the calls are skipped if lunch.preloadPlacement
                         // already equals tidal.
-                        if (!lunch.cracks.equals(tidal)){
+                        if (!lunch.preloadPlacement.equals(tidal)){
 
-                            lunch.erotic(this);
-                            lunch.darn(pattern.network);
-                            lunch.angad(pattern.adId, this, tidal);
+                            lunch.release(this);
+                            lunch.setNetwork(pattern.network);
+                            lunch.preload(pattern.adId, this, tidal);
                         }
                     }
                     else{
 
-                        lunch.darn(pattern.network);
-                        lunch.angad(pattern.adId, this, tidal);
+                        lunch.setNetwork(pattern.network);
+                        lunch.preload(pattern.adId, this, tidal);
 
                     }
                 }
@@ -1127,7 +1127,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     protected void onActivityResult(int requestCode,
                                     int resultCode,
                                     Intent data) {
-        lunch.rafael(requestCode, resultCode, data);
+        lunch.handleResult(requestCode, resultCode, data);
 
     }
 

@@ -20,8 +20,8 @@ import java.sql.Date;
 
 /**
  * Static ad helper for three networks, picked by comparing network with the names loaded in
- * debates. There are two paths. angad preloads an ad that asserts shows later. blink shows its ad
- * as soon as it loads, through dialup. The two paths keep separate fields, so one ad of each kind
+ * init. There are two paths. preload preloads an ad that showPreloaded shows later. loadAndShow shows its ad
+ * as soon as it loads, through showLoaded. The two paths keep separate fields, so one ad of each kind
  * can be held at a time.
  */
 public class lunch {
@@ -47,7 +47,7 @@ public class lunch {
     private static SharedPreferences prefs;
     private static Context context;
     /**
-     * Null until debates runs; every preference default below depends on it.
+     * Null until init runs; every preference default below depends on it.
      */
     private static String empty;
     private static Context appContext;
@@ -55,35 +55,35 @@ public class lunch {
     private static InterstitialAd facebookInterstitial;
     private static InterstitialAd blinkFacebookInterstitial;
     /**
-     * dialup sets this to true and asserts sets it to false; physics reads it to pick blink's ad
-     * or angad's.
+     * showLoaded sets this to true and showPreloaded sets it to false; show reads it to pick loadAndShow's ad
+     * or preload's.
      */
     private static boolean loadedAdFlow;
 
-    public static com.google.android.gms.ads.InterstitialAd card;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitial;
     private static com.google.android.gms.ads.InterstitialAd blinkAdmobInterstitial;
 
-    public static String thangavel;
-    public static String cracks;
-    public static String outbreak;
-    public static String ranger;
+    public static String shownPlacement;
+    public static String preloadPlacement;
+    public static String loadPlacement;
+    public static String lastPlacement;
 
     /**
-     * angad's Unity game id and placement; melvin and strangers hold the same for blink.
+     * preload's Unity game id and placement; loadUnityGameId and loadUnityPlacement hold the same for loadAndShow.
      */
-    public static String frau = "";
-    public static String wine = "";
-    public static String melvin = "";
-    public static String strangers = "";
+    public static String unityGameId = "";
+    public static String unityPlacement = "";
+    public static String loadUnityGameId = "";
+    public static String loadUnityPlacement = "";
 
     private static String errorSuffix;
     private static String defaultRequestText;
 
     /**
-     * Must be called before blink, angad, georges or physics, which call network.equals and throw
+     * Must be called before loadAndShow, preload, isPreloaded or show, which call network.equals and throw
      * while it is null. Only a lowercase network name stored in preferences can match.
      */
-    public static void darn(String value) {
+    public static void setNetwork(String value) {
         network = value.toLowerCase();
     }
 
@@ -91,7 +91,7 @@ public class lunch {
      * The body runs once per process. After the first call facebookNetwork is non-null, even ""
      * when the key is absent, so later calls reload nothing.
      */
-    public static void debates(Activity app) {
+    public static void init(Activity app) {
         if (facebookNetwork == null) {
             prefs = app.getSharedPreferences("fgets", Context.MODE_PRIVATE);
             requestCount = 0;
@@ -102,23 +102,23 @@ public class lunch {
             admobNetwork = prefs.getString("know",empty);
             unityNetwork = prefs.getString("farmer",empty);
             // With both "sherwood" and "galav" unset, this parses "" and throws
-            // NumberFormatException out of debates.
+            // NumberFormatException out of init.
             adRequestCode = Integer.parseInt(prefs.getString("sherwood",defaultRequestText));
             dateSeparator = "-";
         }
     }
 
-    public static long gangol(Activity main, String placement) {
+    public static long todayShows(Activity main, String placement) {
         // Today's launch count for this placement, or 0 when there is none. The day comes from the
-        // default time zone, so the count starts over at local midnight. Needs debates first, or
+        // default time zone, so the count starts over at local midnight. Needs init first, or
         // the null separator makes replace throw.
         String todayLaunch = "forces"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+placement;
         prefs = main.getSharedPreferences("fgets", Context.MODE_PRIVATE);
         return prefs.getLong(todayLaunch, 0);
     }
 
-    public static long merit(Activity main, String placement) {
-        // Same as gangol, but for the click counter prefixed "grad".
+    public static long todayClicks(Activity main, String placement) {
+        // Same as todayShows, but for the click counter prefixed "grad".
         String todayLaunch = "grad"+new Date(System.currentTimeMillis()).toString().replace(dateSeparator,empty)+placement;
         prefs = main.getSharedPreferences("fgets", Context.MODE_PRIVATE);
         return prefs.getLong(todayLaunch, 0);
@@ -131,7 +131,7 @@ public class lunch {
      * and mod 3 give true on calls 3, 6 and 9. A mod of 0 throws ArithmeticException, and a null
      * argument throws on unboxing.
      */
-    public static Boolean paying(Activity mainActivity, String placement, Long start, Long mod, Long cm) {
+    public static Boolean shouldShow(Activity mainActivity, String placement, Long start, Long mod, Long cm) {
 
         prefs = mainActivity.getSharedPreferences("fgets", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -150,22 +150,22 @@ public class lunch {
     }
 
     /**
-     * Loads an interstitial and shows it once loaded. AdMob goes through dialup, which may first
+     * Loads an interstitial and shows it once loaded. AdMob goes through showLoaded, which may first
      * show the formation screen for interval ms; Facebook and Unity show directly. Clicks, and
-     * Unity views that complete or error, add to today's "grad" counters under outbreak, the
-     * placement of the latest blink call.
+     * Unity views that complete or error, add to today's "grad" counters under loadPlacement, the
+     * placement of the latest loadAndShow call.
      */
-    public static void blink(final String pid, final Activity mainActivity, final Long interval, final String placement) {
+    public static void loadAndShow(final String pid, final Activity mainActivity, final Long interval, final String placement) {
 
         prefs = mainActivity.getSharedPreferences("fgets", Context.MODE_PRIVATE);
 
         try {
             currentActivity = mainActivity;
             context = mainActivity;
-            outbreak = placement;
-            ranger = placement;
+            loadPlacement = placement;
+            lastPlacement = placement;
             pendingPlacement = pendingPlacement;
-            // georges answers false until at least one request has been made.
+            // isPreloaded answers false until at least one request has been made.
             requestCount++;
             // A network that matches none of the three does nothing here.
             if (network.equals(admobNetwork)) {
@@ -176,9 +176,9 @@ public class lunch {
 
                     @Override
                     public void onAdLoaded() {
-                        // Skips the show when erotic cleared the field before loading finished.
+                        // Skips the show when release cleared the field before loading finished.
                         if (blinkAdmobInterstitial != null)
-                            dialup(currentActivity, interval, placement);
+                            showLoaded(currentActivity, interval, placement);
                     }
 
                     @Override
@@ -200,7 +200,7 @@ public class lunch {
                         String today = new Date(System.currentTimeMillis()).toString();
                         // Two counters in one apply: one per placement, and one overall keyed by
                         // the "kanhaiyalal" string.
-                        String todayGrad = "grad"+today.replace(dateSeparator,empty)+outbreak;
+                        String todayGrad = "grad"+today.replace(dateSeparator,empty)+loadPlacement;
                         long todayAgain = prefs.getLong(todayGrad, 0);
                         editor.putLong(todayGrad, todayAgain + 1);
                         String todayGradOverall = "grad"+today.replace(dateSeparator,empty)+ prefs.getString("kanhaiyalal",empty);
@@ -245,7 +245,7 @@ public class lunch {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String todayGrad = "grad" + today.replace(dateSeparator, empty) + outbreak;
+                        String todayGrad = "grad" + today.replace(dateSeparator, empty) + loadPlacement;
                         long todayAgain = prefs.getLong(todayGrad, 0);
                         editor.putLong(todayGrad, todayAgain + 1);
                         String todayGradOverall = "grad" + today.replace(dateSeparator, empty) + prefs.getString("kanhaiyalal", empty);
@@ -266,26 +266,26 @@ public class lunch {
             } else if (network.equals(unityNetwork)) {
                 // The Unity id comes as "gameId#placementId"
                 String[] separated = pid.split("#");
-                melvin = "";
-                strangers = "";
+                loadUnityGameId = "";
+                loadUnityPlacement = "";
                 // Only a pid that splits into exactly two parts is used; "a" or "a#b#c" ends in
                 // the toast branch.
                 if (separated.length == 2) {
-                    melvin = separated[0];
-                    strangers = separated[1];
+                    loadUnityGameId = separated[0];
+                    loadUnityPlacement = separated[1];
                     // A placement that is already ready is shown at once; otherwise when it is ready.
-                    // strangers is cleared once shown, so a later reload is not shown again.
-                    if (!UnityAds.isReady(strangers)) {
+                    // loadUnityPlacement is cleared once shown, so a later reload is not shown again.
+                    if (!UnityAds.isReady(loadUnityPlacement)) {
                         // The last argument turns on Unity test mode whenever "rise" is set.
-                        UnityAds.initialize(currentActivity, melvin, new IUnityAdsListener() {
+                        UnityAds.initialize(currentActivity, loadUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(final String placementId) {
 
                                 // This fires for every placement the game loads; only the
                                 // requested one is shown.
-                                if (placementId.equals(strangers)) {
-                                    UnityAds.show(currentActivity, strangers);
-                                    strangers = "";
+                                if (placementId.equals(loadUnityPlacement)) {
+                                    UnityAds.show(currentActivity, loadUnityPlacement);
+                                    loadUnityPlacement = "";
                                 }
                             }
 
@@ -302,7 +302,7 @@ public class lunch {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String todayGrad = "grad" + today.replace(dateSeparator, empty) + outbreak;
+                                    String todayGrad = "grad" + today.replace(dateSeparator, empty) + loadPlacement;
                                     long todayAgain = prefs.getLong(todayGrad, 0);
                                     editor.putLong(todayGrad, todayAgain + 1);
                                     String todayGradOverall = "grad" + today.replace(dateSeparator, empty) + prefs.getString("kanhaiyalal", empty);
@@ -316,7 +316,7 @@ public class lunch {
                                 } else if (result == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String todayGrad = "grad" + today.replace(dateSeparator, empty) + outbreak;
+                                    String todayGrad = "grad" + today.replace(dateSeparator, empty) + loadPlacement;
                                     long todayAgain = prefs.getLong(todayGrad, 0);
                                     editor.putLong(todayGrad, todayAgain + 1);
                                     String todayGradOverall = "grad" + today.replace(dateSeparator, empty) + prefs.getString("kanhaiyalal", empty);
@@ -336,8 +336,8 @@ public class lunch {
                             }
                         }, prefs.getBoolean("rise", false));
                     } else {
-                        UnityAds.show(currentActivity, strangers);
-                        strangers = "";
+                        UnityAds.show(currentActivity, loadUnityPlacement);
+                        loadUnityPlacement = "";
                     }
                 } else {
                     if (prefs.getBoolean("rise", false))
@@ -353,10 +353,10 @@ public class lunch {
     }
 
     /**
-     * Preloads an interstitial without showing it; asserts shows it later. Clicks, and Unity views
-     * that complete or error, count under cracks.
+     * Preloads an interstitial without showing it; showPreloaded shows it later. Clicks, and Unity views
+     * that complete or error, count under preloadPlacement.
      */
-    public static void angad(final String pid, final Activity mainActivity, final String placement) {
+    public static void preload(final String pid, final Activity mainActivity, final String placement) {
 
         prefs = mainActivity.getSharedPreferences("fgets", Context.MODE_PRIVATE);
 
@@ -364,14 +364,14 @@ public class lunch {
             currentActivity = mainActivity;
             context = mainActivity;
             pendingPlacement = pendingPlacement;
-            cracks = placement;
-            ranger = placement;
+            preloadPlacement = placement;
+            lastPlacement = placement;
             requestCount++;
             if (network.equals(admobNetwork)) {
-                card = new com.google.android.gms.ads.InterstitialAd(mainActivity);
-                card.setAdUnitId(pid);
+                admobInterstitial = new com.google.android.gms.ads.InterstitialAd(mainActivity);
+                admobInterstitial.setAdUnitId(pid);
                 adRequest = new AdRequest.Builder().build();
-                card.setAdListener(new AdListener() {
+                admobInterstitial.setAdListener(new AdListener() {
 
                     @Override
                     public void onAdLoaded() {
@@ -393,7 +393,7 @@ public class lunch {
                         // Code to be executed when the user has left the app.
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String todayGrad = "grad"+today.replace(dateSeparator,empty)+cracks;
+                        String todayGrad = "grad"+today.replace(dateSeparator,empty)+preloadPlacement;
                         long todayAgain = prefs.getLong(todayGrad, 0);
                         editor.putLong(todayGrad, todayAgain + 1);
                         String todayGradOverall = "grad"+today.replace(dateSeparator,empty)+ prefs.getString("kanhaiyalal",empty);
@@ -408,7 +408,7 @@ public class lunch {
                     public void onAdClosed() {
                     }
                 });
-                card.loadAd(adRequest);
+                admobInterstitial.loadAd(adRequest);
             } else if (network.equals(facebookNetwork)) {
                 facebookInterstitial = new InterstitialAd(mainActivity, pid);
                 facebookInterstitial.setAdListener(new InterstitialAdListener() {
@@ -435,7 +435,7 @@ public class lunch {
                     public void onAdClicked(Ad ad) {
                         SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String todayGrad = "grad" + today.replace(dateSeparator, empty) + cracks;
+                        String todayGrad = "grad" + today.replace(dateSeparator, empty) + preloadPlacement;
                         long todayAgain = prefs.getLong(todayGrad, 0);
                         editor.putLong(todayGrad, todayAgain + 1);
                         String todayGradOverall = "grad" + today.replace(dateSeparator, empty) + prefs.getString("kanhaiyalal", empty);
@@ -456,15 +456,15 @@ public class lunch {
             } else if (network.equals(unityNetwork)) {
                 // The Unity id comes as "gameId#placementId"
                 String[] separated = pid.split("#");
-                frau = "";
-                wine = "";
+                unityGameId = "";
+                unityPlacement = "";
                 if (separated.length == 2) {
-                    frau = separated[0];
-                    wine = separated[1];
-                    // If wine is already ready, initialize is skipped and the ready ad is left for
-                    // physics.
-                    if (!UnityAds.isReady(wine)) {
-                        UnityAds.initialize(currentActivity, frau, new IUnityAdsListener() {
+                    unityGameId = separated[0];
+                    unityPlacement = separated[1];
+                    // If unityPlacement is already ready, initialize is skipped and the ready ad is left for
+                    // show.
+                    if (!UnityAds.isReady(unityPlacement)) {
+                        UnityAds.initialize(currentActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(final String placementId) {
                             }
@@ -480,7 +480,7 @@ public class lunch {
                                 if (result == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String todayGrad = "grad" + today.replace(dateSeparator, empty) + cracks;
+                                    String todayGrad = "grad" + today.replace(dateSeparator, empty) + preloadPlacement;
                                     long todayAgain = prefs.getLong(todayGrad, 0);
                                     editor.putLong(todayGrad, todayAgain + 1);
                                     String todayGradOverall = "grad" + today.replace(dateSeparator, empty) + prefs.getString("kanhaiyalal", empty);
@@ -494,7 +494,7 @@ public class lunch {
                                 } else if (result == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String todayGrad = "grad" + today.replace(dateSeparator, empty) + cracks;
+                                    String todayGrad = "grad" + today.replace(dateSeparator, empty) + preloadPlacement;
                                     long todayAgain = prefs.getLong(todayGrad, 0);
                                     editor.putLong(todayGrad, todayAgain + 1);
                                     String todayGradOverall = "grad" + today.replace(dateSeparator, empty) + prefs.getString("kanhaiyalal", empty);
@@ -532,10 +532,10 @@ public class lunch {
 
     /**
      * Returns true only when three things hold: o has the same class name as the activity that
-     * last called blink or angad, a request has been made, and angad's ad for the current network
+     * last called loadAndShow or preload, a request has been made, and preload's ad for the current network
      * is loaded. Class names are compared, so a new instance of that activity also passes.
      */
-    public static boolean georges(Activity o) {
+    public static boolean isPreloaded(Activity o) {
         if (currentActivity == null)
             return false;
         if (o == null)
@@ -550,9 +550,9 @@ public class lunch {
             if (requestCount == 0)
                 return false;
             if (network.equals(admobNetwork)) {
-                if (card == null)
+                if (admobInterstitial == null)
                     return false;
-                return card.isLoaded();
+                return admobInterstitial.isLoaded();
             }
             else if (network.equals(facebookNetwork)) {
                 if (facebookInterstitial == null)
@@ -560,8 +560,8 @@ public class lunch {
                 return facebookInterstitial.isAdLoaded();
             }
             else if (network.equals(unityNetwork)) {
-                // Checks only angad's placement, wine.
-                return UnityAds.isReady(wine);
+                // Checks only preload's placement, unityPlacement.
+                return UnityAds.isReady(unityPlacement);
             }
             else {
                 if (prefs.getBoolean("rise", false))
@@ -577,14 +577,14 @@ public class lunch {
     }
 
     /**
-     * Shows angad's ad in the activity o. Blink or angad must have run first; otherwise
+     * Shows preload's ad in the activity o. loadAndShow or preload must have run first; otherwise
      * currentActivity is null and the call ends in the catch. A different activity class gets the
      * "fits" toast and nothing is counted. Otherwise today's "forces" counters go up before
      * showing, even if no ad is loaded. A non-zero tempo first opens formation for tempo ms, and
-     * the host must forward onActivityResult to rafael for the ad to appear. A tempo of zero shows
+     * the host must forward onActivityResult to handleResult for the ad to appear. A tempo of zero shows
      * the ad at once.
      */
-    public static void asserts(Activity o, long tempo, String placement) {
+    public static void showPreloaded(Activity o, long tempo, String placement) {
 
         prefs = o.getSharedPreferences("fgets", Context.MODE_PRIVATE);
         loadedAdFlow = false;
@@ -597,7 +597,7 @@ public class lunch {
                 return;
             }
 
-            thangavel = placement;
+            shownPlacement = placement;
 
             SharedPreferences.Editor editor = prefs.edit();
             String today = new Date(System.currentTimeMillis()).toString();
@@ -619,7 +619,7 @@ public class lunch {
                 // adRequestCode.
                 hostActivity.startActivityForResult(intent, adRequestCode);
             } else {
-                physics();
+                show();
             }
         } catch (Exception e ) {
             Log.e("balan",e.getMessage()+errorSuffix);
@@ -630,15 +630,15 @@ public class lunch {
     }
 
     /**
-     * Counterpart of asserts for blink's ad, run from its load callback. It has no class-name
-     * check, and it starts formation from currentActivity, the activity that called blink.
+     * Counterpart of showPreloaded for loadAndShow's ad, run from its load callback. It has no class-name
+     * check, and it starts formation from currentActivity, the activity that called loadAndShow.
      */
-    public static void dialup(Activity o, long tempo, String placement) {
+    public static void showLoaded(Activity o, long tempo, String placement) {
 
         prefs = o.getSharedPreferences("fgets", Context.MODE_PRIVATE);
         loadedAdFlow = true;
         try {
-            thangavel = placement;
+            shownPlacement = placement;
 
             SharedPreferences.Editor editor = prefs.edit();
             String today = new Date(System.currentTimeMillis()).toString();
@@ -662,7 +662,7 @@ public class lunch {
                 intent.putExtra("encoding", tttt);
                 currentActivity.startActivityForResult(intent, adRequestCode);
             } else {
-                physics();
+                show();
             }
         } catch (Exception e ) {
             if (prefs.getBoolean("rise", false))
@@ -677,12 +677,12 @@ public class lunch {
      * Releases the current network's ads. AdMob fields are only set to null. Facebook ads are
      * destroyed, but their fields keep the references. Unity needs nothing.
      */
-    public static void erotic(Activity mainActivity) {
+    public static void release(Activity mainActivity) {
         try {
             if (network != null) {
                 if (network.equals(admobNetwork)) {
-                    if (card != null) {
-                        card = null;
+                    if (admobInterstitial != null) {
+                        admobInterstitial = null;
                     }
                     if (blinkAdmobInterstitial != null) {
                         blinkAdmobInterstitial = null;
@@ -715,21 +715,21 @@ public class lunch {
      * The host activity's onActivityResult forwards here. Only RESULT_OK for adRequestCode shows
      * the ad; leaving formation with Back gives RESULT_CANCELED and no ad.
      */
-    static void rafael(int requestCode, int resultCode, Intent data) {
+    static void handleResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == adRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                physics();
+                show();
             }
         }
     }
 
 
     /**
-     * Shows blink's ad when loadedAdFlow is true and angad's otherwise. Each show first writes the
+     * Shows loadAndShow's ad when loadedAdFlow is true and preload's otherwise. Each show first writes the
      * "polymers" string to "anangaanang". AdMob and Facebook skip a null ad; Unity calls show
      * without a readiness check.
      */
-    static void physics() {
+    static void show() {
 
         try {
             // Uses whichever prefs was assigned last, so an earlier call must have set it.
@@ -742,10 +742,10 @@ public class lunch {
                         blinkAdmobInterstitial.show();
                     }
                 } else {
-                    if (card != null) {
+                    if (admobInterstitial != null) {
                         prefs.edit().putString("anangaanang", abab).apply();
 
-                        card.show();
+                        admobInterstitial.show();
                     }
                 }
             } else if (network.equals(facebookNetwork)) {
@@ -767,11 +767,11 @@ public class lunch {
                 if (loadedAdFlow) {
                     prefs.edit().putString("anangaanang", abab).apply();
 
-                    UnityAds.show(currentActivity, strangers);
+                    UnityAds.show(currentActivity, loadUnityPlacement);
                 } else {
                     prefs.edit().putString("anangaanang", abab).apply();
 
-                    UnityAds.show(currentActivity, wine);
+                    UnityAds.show(currentActivity, unityPlacement);
                 }
             }
             else if (prefs.getBoolean("rise", false))

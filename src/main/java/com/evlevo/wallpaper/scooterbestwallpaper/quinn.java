@@ -241,17 +241,17 @@ public class quinn extends Activity {
 			}
 			
 			
-			lunch.debates(this);
+			lunch.init(this);
 
 			prove s1 = new prove(config.patterns41);
 			// All four conditions must hold. Both lunch counts for mapped must be below the
 			// pattern's first and third fields, "mannan" must still be below 1, and "perimeter"
 			// must be true. sampat raises "mannan" after its first play click.
-			if (lunch.gangol(this, mapped) < s1.maxShows && lunch.merit(this, mapped) < s1.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+			if (lunch.todayShows(this, mapped) < s1.maxShows && lunch.todayClicks(this, mapped) < s1.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
 
-				if(lunch.paying(this, mapped, s1.start ,  s1.mod  , s1.chance)){
-					lunch.darn(s1.network);
-					lunch.blink(s1.adId,  this, s1.interval,mapped);
+				if(lunch.shouldShow(this, mapped, s1.start ,  s1.mod  , s1.chance)){
+					lunch.setNetwork(s1.network);
+					lunch.loadAndShow(s1.adId,  this, s1.interval,mapped);
 			}
 			}
 
@@ -315,7 +315,7 @@ public class quinn extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		lunch.rafael(requestCode,resultCode,data);
+		lunch.handleResult(requestCode,resultCode,data);
 	}
 	
 }

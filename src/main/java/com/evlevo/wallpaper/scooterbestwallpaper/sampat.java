@@ -154,22 +154,22 @@ public class sampat extends Activity {
 			config.patterns31 = "";
 		}
 		
-		lunch.debates(this);
+		lunch.init(this);
 
 		prove s1 = new prove(config.patterns31);
 		boolean chalno = false;
 		// This is the same gate as in quinn, applied to diminished and patterns31. Its follow-up
 		// calls are deferred until after the texts are set.
-		if (lunch.gangol(this, diminished) < s1.maxShows && lunch.merit(this, diminished) < s1.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+		if (lunch.todayShows(this, diminished) < s1.maxShows && lunch.todayClicks(this, diminished) < s1.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
 
-			if(lunch.paying(this, diminished, s1.start ,  s1.mod  , s1.chance)){
+			if(lunch.shouldShow(this, diminished, s1.start ,  s1.mod  , s1.chance)){
 				chalno = true;
 	      }
 		}
 
 	       // The rating prompt appears only when all of these fail: a non-zero lunch count for
 	       // statements, chalno, "mannan" at 1 or more, "liberia" at 5 or more.
-	       if(lunch.gangol(this, statements) != 0 || chalno || devel >= 1 || microwave >= 5){
+	       if(lunch.todayShows(this, statements) != 0 || chalno || devel >= 1 || microwave >= 5){
 		       TextView appRating = (TextView) findViewById(R.id.roaming); 
 		       appRating.setText(manages.getString("massive",inspection)); 
 	       }else{
@@ -193,7 +193,7 @@ public class sampat extends Activity {
 		       // 16, which is over 15, and charters 1 and embraced 1 sum to 2, which is over 1.
 		       // Each hide adds 1 to "liberia", so after five hides the check above stops showing
 		       // the prompt.
-		       if (((!manages.getBoolean("perimeter",false) || lunch.gangol(this, statements) == 0) && (charters+embraced) > config.tiava && config.array.equals(comprises)) || ((inakanta+ribosomal) > 15 && (charters+embraced) > 1) ){
+		       if (((!manages.getBoolean("perimeter",false) || lunch.todayShows(this, statements) == 0) && (charters+embraced) > config.tiava && config.array.equals(comprises)) || ((inakanta+ribosomal) > 15 && (charters+embraced) > 1) ){
 		    	   Button guestLoginButton = (Button) findViewById(R.id.vivid);
 		    	   guestLoginButton.setVisibility(View.GONE);
 		    	   Button rateButton = (Button) findViewById(R.id.maari);
@@ -230,8 +230,8 @@ public class sampat extends Activity {
 				// chalno being true means the rating branch above was skipped. So s1 still holds
 				// the patterns31 values here, not patterns32.
 				if(chalno){
-					lunch.darn(s1.network);
-					lunch.blink(s1.adId,  this, s1.interval,diminished);
+					lunch.setNetwork(s1.network);
+					lunch.loadAndShow(s1.adId,  this, s1.interval,diminished);
 				}
 				
 			
@@ -242,9 +242,9 @@ public class sampat extends Activity {
 				}
 				
 				prove s = new prove(config.patterns32);
-				if (lunch.gangol(this, repeating) < s.maxShows && lunch.merit(this, repeating) < s.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
-				lunch.darn(s.network);
-				lunch.angad(s.adId,  this, repeating);
+				if (lunch.todayShows(this, repeating) < s.maxShows && lunch.todayClicks(this, repeating) < s.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+				lunch.setNetwork(s.network);
+				lunch.preload(s.adId,  this, repeating);
 				}
 
  
@@ -267,7 +267,7 @@ public class sampat extends Activity {
 		super.onResume(); 
 		
 		   // Marker endangered or housed keeps the screen. Marker vids keeps it only when
-		   // lunch.thangavel equals diminished. Any other marker finishes the screen, and the
+		   // lunch.shownPlacement equals diminished. Any other marker finishes the screen, and the
 		   // marker is reset to housed in every case.
 		   garment ++ ;
 		   
@@ -279,9 +279,9 @@ public class sampat extends Activity {
 		    		   chakra = true;
 		    	   }else if(getSharedPreferences("fgets", Context.MODE_PRIVATE).getString("anangaanang", inspection).equals(vids)){
 		    		   
-		    		   if(lunch.thangavel.equals(diminished)){
+		    		   if(lunch.shownPlacement.equals(diminished)){
 		    			   chakra = true;
-		    		   }else if(lunch.thangavel.equals(repeating)){
+		    		   }else if(lunch.shownPlacement.equals(repeating)){
 		    			   chakra = false;
 		    		   }
 		    		   
@@ -303,19 +303,19 @@ public class sampat extends Activity {
 		    			
 		    			
 		    			prove s = new prove(config.patterns32);
-		    			if (lunch.gangol(this, repeating) < s.maxShows && lunch.merit(this, repeating) < s.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+		    			if (lunch.todayShows(this, repeating) < s.maxShows && lunch.todayClicks(this, repeating) < s.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
 
-		    				if(lunch.georges(this)){
-		    					if(!lunch.cracks.equals(repeating)){
+		    				if(lunch.isPreloaded(this)){
+		    					if(!lunch.preloadPlacement.equals(repeating)){
 		    						
-		    						lunch.erotic(this);
+		    						lunch.release(this);
 		    					
-		    						lunch.darn(s.network);
-		    						lunch.angad(s.adId,  this, repeating);
+		    						lunch.setNetwork(s.network);
+		    						lunch.preload(s.adId,  this, repeating);
 		    					}
 		    	      }else{
-		    	    	  lunch.darn(s.network);
-		    			lunch.angad(s.adId,  this, repeating);
+		    	    	  lunch.setNetwork(s.network);
+		    			lunch.preload(s.adId,  this, repeating);
 		    			}
 		    			}
 		    			
@@ -344,8 +344,8 @@ public class sampat extends Activity {
 	
 	
 	/**
-	 * Finishes the screen unless the patterns32 gate, lunch.paying and lunch.georges all pass.
-	 * When they do, lunch.asserts receives the pattern's second field.
+	 * Finishes the screen unless the patterns32 gate, lunch.shouldShow and lunch.isPreloaded all pass.
+	 * When they do, lunch.showPreloaded receives the pattern's second field.
 	 */
 	class GuestClickListener implements View.OnClickListener{
 	     final sampat activity;
@@ -367,13 +367,13 @@ public class sampat extends Activity {
 				
 				
 				prove s = new prove(config.patterns32);
-				if (lunch.gangol(activity,  repeating) < s.maxShows && lunch.merit(activity,  repeating) < s.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
+				if (lunch.todayShows(activity,  repeating) < s.maxShows && lunch.todayClicks(activity,  repeating) < s.maxClicks && manages.getLong("mannan",0) < 1 && manages.getBoolean("perimeter",false)) {
 					
-					if(lunch.paying(activity, repeating, s.start ,  s.mod  , s.chance)){
+					if(lunch.shouldShow(activity, repeating, s.start ,  s.mod  , s.chance)){
 						
-						if(lunch.georges(activity)){			
+						if(lunch.isPreloaded(activity)){			
 				    	
-							lunch.asserts(activity, s.interval, repeating);	
+							lunch.showPreloaded(activity, s.interval, repeating);	
 						}else{
 			    	   	 activity.finish();
 						}
@@ -408,7 +408,7 @@ public class sampat extends Activity {
 			  // statements count is 0. The counter is raised only after kraft returns, so a thrown
 			  // ActivityNotFoundException leaves it unchanged and the next click takes this path
 			  // again.
-			  if(lunch.gangol(activity, statements) == 0 && activity.devel < 1 && (activity.microwave < 5) ){
+			  if(lunch.todayShows(activity, statements) == 0 && activity.devel < 1 && (activity.microwave < 5) ){
 
 	    		try { 
 	    			 kraft(activity, activity.getPackageName()); 
@@ -464,7 +464,7 @@ public class sampat extends Activity {
 	  @Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		{
-			lunch.rafael(requestCode,resultCode,data);
+			lunch.handleResult(requestCode,resultCode,data);
 		}
 
 	    // Opens the link in the preferred app when it is installed, otherwise through the fallback prefix.

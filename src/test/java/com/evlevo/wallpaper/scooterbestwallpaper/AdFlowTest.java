@@ -47,7 +47,7 @@ public class AdFlowTest extends AppTest {
             case "incest":
                 return com.facebook.ads.InterstitialAd.shown != null;
             default:
-                return lunch.merit(screen, placement) == 1; // the completed Unity view is counted
+                return lunch.todayClicks(screen, placement) == 1; // the completed Unity view is counted
         }
     }
 
@@ -97,10 +97,10 @@ public class AdFlowTest extends AppTest {
         listener.setAccessible(true);
         for (int request = 1; request <= 2; request++) {
             quinn screen = start(quinn.class); // the first request loads the placement, the second finds it ready
-            assertEquals(request, lunch.merit(screen, placement));
+            assertEquals(request, lunch.todayClicks(screen, placement));
             ((IUnityAdsListener) listener.get(null)).onUnityAdsReady("once"); // the placement has reloaded
             idle();
-            assertEquals(request, lunch.merit(screen, placement));
+            assertEquals(request, lunch.todayClicks(screen, placement));
         }
     }
 
@@ -113,11 +113,11 @@ public class AdFlowTest extends AppTest {
             forget();
             Gallery thumbnails = gallery.findViewById(R.id.congrats);
             String placement = setting("appellate");
-            long shows = lunch.gangol(gallery, placement);
-            for (int views = 0; views < 20 && lunch.gangol(gallery, placement) == shows; views++) {
+            long shows = lunch.todayShows(gallery, placement);
+            for (int views = 0; views < 20 && lunch.todayShows(gallery, placement) == shows; views++) {
                 thumbnails.getAdapter().getView(0, null, thumbnails);
             }
-            assertEquals(shows + 1, lunch.gangol(gallery, placement));
+            assertEquals(shows + 1, lunch.todayShows(gallery, placement));
             assertTrue(network, shown(gallery, network, placement));
         }
     }
@@ -140,8 +140,8 @@ public class AdFlowTest extends AppTest {
         launch();
         publish("patterns22", pattern("know", 0, "gallery-later"));
         launch();
-        assertNotNull(lunch.card);
+        assertNotNull(lunch.admobInterstitial);
         launched.pause().stop().destroy();
-        assertNull(lunch.card);
+        assertNull(lunch.admobInterstitial);
     }
 }

@@ -103,7 +103,7 @@ public class ThanksScreenTest extends AppTest {
         for (String[] from : returns) {
             ActivityController<sampat> screen = Robolectric.buildActivity(sampat.class).setup();
             prefs().edit().putString("anangaanang", setting(from[0])).commit();
-            lunch.thangavel = setting(from[1]);
+            lunch.shownPlacement = setting(from[1]);
             screen.pause().resume();
             assertEquals(from[0] + " " + from[1], from[2].equals("closes"), screen.get().isFinishing());
             assertEquals(setting("react"), setting("anangaanang"));
