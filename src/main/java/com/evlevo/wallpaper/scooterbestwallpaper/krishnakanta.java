@@ -231,7 +231,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         int randEmerges = new Random().nextInt(libtool) + 1;
         disciples.putLong("compliment" + emerges, randEmerges);
 
-        // "perimeter" starts each launch enabled. pork() may switch it off for the rest of the
+        // "perimeter" starts each launch enabled. applySettings() may switch it off for the rest of the
         // launch.
         disciples.putBoolean("perimeter", true);
         disciples.putBoolean("rise", false);
@@ -243,7 +243,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
         // Builds the UI before any network work, so the gallery shows even when the sync below
         // never answers.
-        rollover();
+        showGallery();
 
         Gson gson = new Gson(); //Get Local Shared PReferences for Comparison
         String json = manages.getString("cops", inspection);
@@ -266,12 +266,12 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
         // With no connection, or if anything below fails, the local copy is used only when its
         // version is at least planners.
-        if(arab()) { //Internet connection is available
+        if(isOnline()) { //Internet connection is available
 
             try {
 
                 // Firebase is only contacted when Google Play services report SUCCESS.
-                if (organic(this)) {
+                if (isPlayServicesAvailable(this)) {
 
                     vogue = null;
                     tally = FirebaseDatabase.getInstance();
@@ -294,14 +294,14 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                             }
 
                             if (vogue.equals(grade)) {
-                                pork();
+                                applySettings();
                             } else {
 
                                 if ((vogue == 999) && (grade >= planners)) {//no change required
-                                    pork();
+                                    applySettings();
                                 } else {
 
-                                    spectrum();
+                                    fetchRemoteSettings();
 
 
                                 }
@@ -320,7 +320,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                             // On a failed read the stored copy is used only if its version is at
                             // least planners. Otherwise nothing runs for this launch.
                             if (grade >= planners) {
-                                pork();
+                                applySettings();
                             }
 
 
@@ -332,7 +332,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                         Toast.makeText(krishnakanta.this, "wretch", Toast.LENGTH_LONG).show();
                     }
                     if (grade >= planners) {
-                        pork();
+                        applySettings();
                     }
 
                 }
@@ -344,7 +344,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                     Toast.makeText(krishnakanta.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (grade >= planners) {
-                    pork();
+                    applySettings();
                 }
 
             }
@@ -354,7 +354,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
             if (grade >= planners) {
 
-                pork();
+                applySettings();
 
             }
         }
@@ -362,7 +362,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
     }
 
-    private void seller(){
+    private void requestStoragePermission(){
 
         // The request code is roger, so the result handler does not tell requests apart. It relies
         // on harivansh instead.
@@ -448,7 +448,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     /**
      * Fetches the whole server node once and replaces the local copy with it.
      */
-    private void spectrum(){
+    private void fetchRemoteSettings(){
 
         FirebaseDatabase.getInstance().getReference(founding + manages.getString("pilgrim", inspection))
                 .addListenerForSingleValueEvent(new ValueEventListener() {
@@ -458,7 +458,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                         preferable = null;
                         preferable = dataSnapshot.getValue(kiranmay.class);
 
-                        // A missing or unmappable node leaves the local copy unchanged, and pork()
+                        // A missing or unmappable node leaves the local copy unchanged, and applySettings()
                         // is not called.
                         if (preferable != null) {
                             disciples = manages.edit();
@@ -471,9 +471,9 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                             disciples.apply();
                             manages = getSharedPreferences("fgets", 0);
 
-                            // Runs only after the new JSON is stored, because pork() reads "cops"
+                            // Runs only after the new JSON is stored, because applySettings() reads "cops"
                             // back from preferences.
-                            pork(); //Called after saving the data from the server
+                            applySettings(); //Called after saving the data from the server
 
                         }
 
@@ -493,7 +493,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     /**
      * Applies the stored settings object. The lunch calls only run while every limit check passes.
      */
-    private void pork() {
+    private void applySettings() {
 
         String json = manages.getString("cops", inspection); // Load Current Stored Values
         Gson gson = new Gson();
@@ -553,12 +553,12 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
     }
 
-    public boolean organic(Context context)
+    public boolean isPlayServicesAvailable(Context context)
     {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }
 
-    public boolean ottoman(){
+    public boolean hasStoragePermission(){
 
         return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
@@ -566,13 +566,13 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     }
 
     /**
-     * Order matters here. monopoly() fills stations and bridging before the adapter is attached,
+     * Order matters here. loadImageIds() fills stations and bridging before the adapter is attached,
      * because getCount() reads stations.size().
      */
-    private void rollover() {
+    private void showGallery() {
         mithilesh = 0;
         setContentView(R.layout.sides);
-        monopoly();
+        loadImageIds();
         setContentView(R.layout.sides);
         thank = (Gallery) findViewById(R.id.congrats);
         thank.setAdapter(new ImageAdapter(this));
@@ -587,20 +587,20 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     /**
      * Static setters used by ImageLoadTask to update the activity's fields.
      */
-    static void pranjal(krishnakanta activity, Bitmap bitmap) {
+    static void setPreviewBitmap(krishnakanta activity, Bitmap bitmap) {
         activity.overflow = bitmap;
     }
 
-    static void lone(krishnakanta activity, ImageLoadTask task) {
+    static void setLoadTask(krishnakanta activity, ImageLoadTask task) {
         activity.mean = task;
     }
 
     /**
      * Sets the full-size image at the selected gallery position as the device wallpaper, then
-     * counts it and opens sampat through elton(). If setWallpaper throws an IOException, neither
+     * counts it and opens sampat through recordSet(). If setWallpaper throws an IOException, neither
      * happens.
      */
-    private void years(int location) {
+    private void setWallpaperAt(int location) {
         try {
             final Resources resources = getResources();
             // Gallery positions come from stations, so this needs bridging to be at least as long
@@ -614,7 +614,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                 inputStream.close();
             }
             setResult(RESULT_OK);
-            elton();
+            recordSet();
 
         } catch (IOException e) {
             Log.e("carved", e.getMessage());
@@ -622,10 +622,10 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     }
 
     /**
-     * The same gate as the second block in pork(), run from the gallery adapter. It also requires
+     * The same gate as the second block in applySettings(), run from the gallery adapter. It also requires
      * lunch.shouldShow and lunch.isPreloaded to return true.
      */
-    private void sqrt(){
+    private void showGalleryAd(){
 
 
         String json = manages.getString("cops", inspection); // Load Current Stored Values
@@ -657,7 +657,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
      * not resolve are skipped. A skipped name shifts every later entry, and then the thumbnail and
      * full-image positions no longer line up.
      */
-    private void larger(Resources resources, String packageName, int
+    private void addImageIds(Resources resources, String packageName, int
             imageResId, int idResId) {
 
         String[] thumbnails = resources.getStringArray(imageResId);
@@ -685,16 +685,16 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
      * The thumbnails (R.array.inquiry) go into stations and the full images (R.array.sanchez) go
      * into bridging. A single gallery position indexes both lists.
      */
-    private void monopoly() {
+    private void loadImageIds() {
         stations = new ArrayList<Integer>(24);
         bridging = new ArrayList<Integer>(24);
-        larger(getResources(), getApplication().getPackageName(),R.array.sanchez, R.array.inquiry);
+        addImageIds(getResources(), getApplication().getPackageName(),R.array.sanchez, R.array.inquiry);
     }
 
     /**
      * Records a set-wallpaper action in the counters and then opens sampat.
      */
-    public void elton(){
+    public void recordSet(){
 
         disciples = manages.edit();
         disciples.putString("para", manages.getString("pumped", inspection));
@@ -706,10 +706,10 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     }
 
     /**
-     * Records a save action. The "para" value includes fucked, so piyush() must have run first to
+     * Records a save action. The "para" value includes fucked, so saveToDownloads() must have run first to
      * set it for the current image.
      */
-    public void commercial() {
+    public void recordSave() {
 
         disciples = manages.edit();
         disciples.putString("para", manages.getString("compiled", inspection) + manages.getString("rams", inspection) + taco + fucked + kushik + interiors);
@@ -725,18 +725,18 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.symantec:
-                years(thank.getSelectedItemPosition());
+                setWallpaperAt(thank.getSelectedItemPosition());
                 break;
             case R.id.bowen:
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Marshmallow+
-                    if (ottoman()) {
+                    if (hasStoragePermission()) {
 
-                        // piyush() comes first because it sets fucked, which commercial() puts
+                        // saveToDownloads() comes first because it sets fucked, which recordSave() puts
                         // into "para".
-                        if (piyush(thank.getSelectedItemPosition())) {
-                            commercial();
+                        if (saveToDownloads(thank.getSelectedItemPosition())) {
+                            recordSave();
                         }
 
                     } else {
@@ -744,13 +744,13 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                         // Remembers which action to resume if permission is granted. 1 means save,
                         // 2 means share.
                         harivansh = 1;
-                        seller();
+                        requestStoragePermission();
 
                     }
                 } else {
                     // Pre-Marshmallow
-                    if (piyush(thank.getSelectedItemPosition())) {
-                        commercial();
+                    if (saveToDownloads(thank.getSelectedItemPosition())) {
+                        recordSave();
                     }
                 }
                 break;
@@ -758,14 +758,14 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Marshmallow+
-                    if (ottoman()) {
+                    if (hasStoragePermission()) {
 
                         particle(thank.getSelectedItemPosition());
 
                     } else {
 
                         harivansh = 2;
-                        seller();
+                        requestStoragePermission();
 
                     }
                 } else {
@@ -850,7 +850,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         // including any decode already under way.
         if (mean != null && mean.getStatus() !=
                 AsyncTask.Status.FINISHED) {
-            mean.patakin();
+            mean.cancelDecode();
         }
 
         if (!knowing) {
@@ -884,7 +884,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
          * Stops the bitmap decode itself as well as the task, so a long decode does not finish
          * needlessly.
          */
-        void patakin() {
+        void cancelDecode() {
             decodeOptions.requestCancelDecode();
             super.cancel(true);
         }
@@ -924,7 +924,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                 }
 
                 this.owner.registrant.setImageBitmap(image);
-                krishnakanta.pranjal(this.owner, image);
+                krishnakanta.setPreviewBitmap(this.owner, image);
 
                 final Drawable imageDrawable =
                         this.owner.registrant.getDrawable();
@@ -932,7 +932,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                 imageDrawable.setDither(true);
                 this.owner.registrant.postInvalidate();
 
-                krishnakanta.lone(
+                krishnakanta.setLoadTask(
                         this.owner, null);
             } else {
                 // A result that arrives after cancellation is never shown, so it is freed at once.
@@ -943,7 +943,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
     /**
      * Supplies the thumbnails from stations. Each call to getView also advances a counter that
-     * triggers sqrt() periodically.
+     * triggers showGalleryAd() periodically.
      */
     private class ImageAdapter extends BaseAdapter {
         private LayoutInflater inflater;
@@ -989,7 +989,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                     // The first trigger needs 5 more calls than the others. With honor = 10 it
                     // fires on the 16th getView call, because 16 - 5 > 10.
                     if (owner.mithilesh-5 > maharath.honor) {
-                        owner.sqrt();
+                        owner.showGalleryAd();
                         owner.mithilesh = 0;
                         hero++;
                     }
@@ -998,7 +998,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                 else{
 
                     if (owner.mithilesh > maharath.mandir) {
-                        owner.sqrt();
+                        owner.showGalleryAd();
                         owner.mithilesh = 0;
                         hero++;
                     }
@@ -1098,7 +1098,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
     /**
      * Only the first grant result is checked, so this depends on the order of the permission array
-     * in seller().
+     * in requestStoragePermission().
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
@@ -1108,8 +1108,8 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
             if (harivansh==1) {
 
-                if (piyush(thank.getSelectedItemPosition())) {
-                    commercial();
+                if (saveToDownloads(thank.getSelectedItemPosition())) {
+                    recordSave();
                 }
 
             }
@@ -1135,7 +1135,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
      * Copies the raw resource for the selected name into the public Downloads directory, under a
      * path built from config strings. Returns false when the file could not be written.
      */
-    private boolean piyush(int location){
+    private boolean saveToDownloads(int location){
 
         int resourceId;
 
@@ -1143,7 +1143,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                 getResources().openRawResource(bridging.get(location)));
 
         // The index into R.array.sanchez matches bridging only while every name in that array has
-        // resolved in larger().
+        // resolved in addImageIds().
         fucked = getResources().getStringArray(R.array.sanchez)[location];
 
         File imagePath = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(
@@ -1157,7 +1157,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         InputStream iStream = getResources().openRawResource(resourceId);
 
         try {
-            wsop(iStream,imagePath);
+            copy(iStream,imagePath);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -1170,7 +1170,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
      * Copies the stream into the file in 1 KB chunks, creating parent directories first. Saving to
      * an existing path replaces the file.
      */
-    public void wsop(InputStream iStream, File imagePath) throws IOException {
+    public void copy(InputStream iStream, File imagePath) throws IOException {
 
         int bytesRead;
         byte[] buffer;
@@ -1205,7 +1205,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         /**
          * Returns true when the directory exists already or was created.
          */
-        public static boolean souvenirs(String resource) {
+        public static boolean makeDirs(String resource) {
         boolean result = false;
         File sd = new File(resource);
         if (!sd.exists()) {
@@ -1359,7 +1359,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     /**
      * True only when an active network exists and reports itself connected.
      */
-    private boolean arab() {
+    private boolean isOnline() {
 
         ConnectivityManager cm =
                 (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);

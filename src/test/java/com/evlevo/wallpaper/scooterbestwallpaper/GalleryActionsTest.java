@@ -115,10 +115,10 @@ public class GalleryActionsTest extends AppTest {
     @Test
     public void souvenirsTellsWhetherAFolderExistsOrCanBeMade() throws Exception {
         File base = RuntimeEnvironment.getApplication().getCacheDir();
-        assertTrue(krishnakanta.souvenirs(base.getPath()));
-        assertTrue(krishnakanta.souvenirs(new File(base, "made/here").getPath()));
+        assertTrue(krishnakanta.makeDirs(base.getPath()));
+        assertTrue(krishnakanta.makeDirs(new File(base, "made/here").getPath()));
         File plainFile = new File(base, "plain");
         assertTrue(plainFile.createNewFile());
-        assertFalse(krishnakanta.souvenirs(new File(plainFile, "below").getPath()));
+        assertFalse(krishnakanta.makeDirs(new File(plainFile, "below").getPath()));
     }
 }
