@@ -223,7 +223,7 @@ public class quinn extends Activity {
 			
 	    	
 			RelativeLayout ll = (RelativeLayout) findViewById(R.id.mainLL);
-			ll.setBackgroundColor(Color.rgb(0,0,0));
+			ll.setBackgroundColor(Color.BLACK);
 			
 			
 			Gson gson = new Gson();

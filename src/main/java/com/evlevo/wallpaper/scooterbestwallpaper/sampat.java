@@ -198,11 +198,11 @@ public class sampat extends Activity {
 		    	   guestLoginButton.setVisibility(View.GONE);
 		    	   Button rateButton = (Button) findViewById(R.id.maari);
 		    	   RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rateButton.getLayoutParams();
-		    	    // Passing 0 removes the right alignment, and -1 is RelativeLayout.TRUE.
+		    	    // Passing 0 removes the right alignment.
 		    	    // Together they centre the play button once guest is gone.
 		    	    lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 		    	    
-		    	    lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		    	    lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		    	    
 		    	    rateButton.setLayoutParams(lp);
 		    	    
