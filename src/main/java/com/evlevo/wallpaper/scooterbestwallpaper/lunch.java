@@ -40,8 +40,6 @@ public class lunch {
      */
     private static String dateSeparator;
 
-    private static String pendingPlacement;
-
     private static String network;
     private static int requestCount;
     private static SharedPreferences prefs;
@@ -164,7 +162,6 @@ public class lunch {
             context = mainActivity;
             loadPlacement = placement;
             lastPlacement = placement;
-            pendingPlacement = pendingPlacement;
             // isPreloaded answers false until at least one request has been made.
             requestCount++;
             // A network that matches none of the three does nothing here.
@@ -363,7 +360,6 @@ public class lunch {
         try {
             currentActivity = mainActivity;
             context = mainActivity;
-            pendingPlacement = pendingPlacement;
             preloadPlacement = placement;
             lastPlacement = placement;
             requestCount++;
@@ -613,8 +609,7 @@ public class lunch {
             if (tempo != 0) {
                 Intent intent = new Intent(appContext, formation.class);
                 intent.putExtra("imaran", tempo);
-                String tttt = prefs.getString("encoding", empty);
-                intent.putExtra("encoding", tttt);
+                intent.putExtra("encoding", prefs.getString("encoding", empty));
                 // Started from hostActivity, so the result reaches its onActivityResult with
                 // adRequestCode.
                 hostActivity.startActivityForResult(intent, adRequestCode);
@@ -658,8 +653,7 @@ public class lunch {
 
                 Intent intent = new Intent(context, formation.class);
                 intent.putExtra("imaran", tempo);
-                String tttt = prefs.getString("encoding", empty);
-                intent.putExtra("encoding", tttt);
+                intent.putExtra("encoding", prefs.getString("encoding", empty));
                 currentActivity.startActivityForResult(intent, adRequestCode);
             } else {
                 show();
