@@ -87,7 +87,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     String maternal = "";
     String saturdays = "";
     String desks = "";
-    String fucked = "";
+    String imageName = "";
     String mapped = "";
     String taco = "";
     String exchange = "";
@@ -177,7 +177,6 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         bliss = manages.getString("nextag", inspection);
         corps = manages.getString("yoonus", inspection);
         trans = manages.getString("diplomatic", inspection);
-        initiated = manages.getString("patagonia", inspection);
         comprises = manages.getString("nadu", inspection);
         scottish = manages.getString("achieved", inspection);
         tribe = manages.getString("riders", inspection);
@@ -189,8 +188,6 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         // libtool is later the exclusive bound for nextInt, so it must be at least 1. With libtool
         // = 100, each draw below falls in 1..100.
         libtool = Integer.parseInt(manages.getString("dresses",hungarian));
-
-        libtool = Integer.parseInt(manages.getString("dresses", hungarian));
 
         try { // Local Manifest Version
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -248,7 +245,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         Gson gson = new Gson(); //Get Local Shared PReferences for Comparison
         String json = manages.getString("cops", inspection);
         opposed = new kiranmay();
-        grade = (long) 0;
+        grade = 0L;
 
         // A missing "cops" entry leaves grade at 0, and that marks the local copy as absent.
         if (!json.equals(inspection)) {
@@ -290,7 +287,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                             // the defaults, and the server version is then taken to be planners.
                             if (vogue == null) {
                                 edition();
-                                vogue = new Long(planners);
+                                vogue = planners;
                             }
 
                             if (vogue.equals(grade)) {
@@ -706,13 +703,13 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     }
 
     /**
-     * Records a save action. The "para" value includes fucked, so saveToDownloads() must have run first to
+     * Records a save action. The "para" value includes imageName, so saveToDownloads() must have run first to
      * set it for the current image.
      */
     public void recordSave() {
 
         disciples = manages.edit();
-        disciples.putString("para", manages.getString("compiled", inspection) + manages.getString("rams", inspection) + taco + fucked + kushik + interiors);
+        disciples.putString("para", manages.getString("compiled", inspection) + manages.getString("rams", inspection) + taco + imageName + kushik + interiors);
         disciples.putLong("toxicity", manages.getLong("toxicity", 0) + 1);
         disciples.putLong("verify", manages.getLong("verify", 0) + 1);
         disciples.apply();
@@ -733,7 +730,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                     // Marshmallow+
                     if (hasStoragePermission()) {
 
-                        // saveToDownloads() comes first because it sets fucked, which recordSave() puts
+                        // saveToDownloads() comes first because it sets imageName, which recordSave() puts
                         // into "para".
                         if (saveToDownloads(thank.getSelectedItemPosition())) {
                             recordSave();
@@ -1144,15 +1141,15 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
         // The index into R.array.sanchez matches bridging only while every name in that array has
         // resolved in addImageIds().
-        fucked = getResources().getStringArray(R.array.sanchez)[location];
+        imageName = getResources().getStringArray(R.array.sanchez)[location];
 
         File imagePath = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() +
                 msgid + manages.getString("rams", inspection) + taco +
-                fucked + kushik + interiors));
+                imageName + kushik + interiors));
 
         resourceId = getResources().getIdentifier(
-                fucked, scottish, getPackageName());
+                imageName, scottish, getPackageName());
 
         InputStream iStream = getResources().openRawResource(resourceId);
 
