@@ -22,7 +22,7 @@ public class formation extends Activity {
     Bundle extras;
     String msg;
     long tempo;
-    String isCompte;
+    String resultKey;
     SharedPreferences myPrefs;
     CountDownTimer timer;
 
@@ -43,7 +43,7 @@ public class formation extends Activity {
 
         // Same "fgets" preference file that lunch reads and writes.
         myPrefs = this.getSharedPreferences("fgets", Context.MODE_PRIVATE);
-        isCompte = myPrefs.getString("taran","");
+        resultKey = myPrefs.getString("taran","");
 
         // Copies the value of one stored key into "anangaanang" each time the screen opens.
         myPrefs.edit().putString("anangaanang", myPrefs.getString("homosexual","")).apply();
@@ -80,7 +80,7 @@ public class formation extends Activity {
                     Intent returnIntent = new Intent();
                     // The extra's key is the stored "taran" string, empty when unset; its value is
                     // always empty.
-                    returnIntent.putExtra(isCompte,"");
+                    returnIntent.putExtra(resultKey,"");
                     setResult(Activity.RESULT_OK, returnIntent);
                     finish();
                 }
