@@ -84,7 +84,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     String initiated = "";
     String vids = "";
     String diminished = "";
-    String maternal = "";
+    String galleryLoadPlacement = "";
     String saturdays = "";
     String desks = "";
     String imageName = "";
@@ -94,7 +94,7 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
     String corps = "";
     String postfix = "";
     String interiors = "";
-    String tidal = "";
+    String galleryPreloadPlacement = "";
     String housed = "";
     String vighneshvignesh = "";
     String comprises = "";
@@ -152,8 +152,8 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         satyapriya = manages.getString("lateral", inspection);
         pradosh = manages.getString("secs", inspection);
         depend = manages.getString("payload", inspection);
-        maternal = manages.getString("flamingo", inspection);
-        tidal = manages.getString("appellate", inspection);
+        galleryLoadPlacement = manages.getString("flamingo", inspection);
+        galleryPreloadPlacement = manages.getString("appellate", inspection);
         housed = manages.getString("react", inspection);
         diminished = manages.getString("talin", inspection);
         repeating = manages.getString("brick", inspection);
@@ -215,10 +215,10 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
         disciples.putLong("compliment" + satyapriya, randSatya);
         int randPradosh = new Random().nextInt(libtool) + 1;
         disciples.putLong("compliment" + pradosh, randPradosh);
-        int randMaternal = new Random().nextInt(libtool) + 1;
-        disciples.putLong("compliment" + maternal, randMaternal);
-        int randTidal = new Random().nextInt(libtool) + 1;
-        disciples.putLong("compliment" + tidal, randTidal);
+        int randGalleryLoad = new Random().nextInt(libtool) + 1;
+        disciples.putLong("compliment" + galleryLoadPlacement, randGalleryLoad);
+        int randGalleryPreload = new Random().nextInt(libtool) + 1;
+        disciples.putLong("compliment" + galleryPreloadPlacement, randGalleryPreload);
         int randDiminished = new Random().nextInt(libtool) + 1;
         disciples.putLong("compliment" + diminished, randDiminished);
         int randRepeating = new Random().nextInt(libtool) + 1;
@@ -524,13 +524,13 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
             // Every condition must hold: both per-name lunch counters below the limits from the
             // pattern, "mannan" still 0, and "perimeter" still set.
-            if (lunch.todayShows(this, maternal) < pattern.maxShows && lunch.todayClicks(this, maternal) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
+            if (lunch.todayShows(this, galleryLoadPlacement) < pattern.maxShows && lunch.todayClicks(this, galleryLoadPlacement) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
 
 
-                if (lunch.shouldShow(this, maternal, pattern.start, pattern.mod, pattern.chance)) {
+                if (lunch.shouldShow(this, galleryLoadPlacement, pattern.start, pattern.mod, pattern.chance)) {
 
                     lunch.setNetwork(pattern.network);
-                    lunch.loadAndShow(pattern.adId, this, pattern.interval, maternal);
+                    lunch.loadAndShow(pattern.adId, this, pattern.interval, galleryLoadPlacement);
 
                 }
             }
@@ -541,10 +541,10 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
             prove preloadPattern = new prove(maharath.patterns22);
 
-            if (lunch.todayShows(this, tidal) < preloadPattern.maxShows && lunch.todayClicks(this, tidal) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
+            if (lunch.todayShows(this, galleryPreloadPlacement) < preloadPattern.maxShows && lunch.todayClicks(this, galleryPreloadPlacement) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
 
                     lunch.setNetwork(preloadPattern.network);
-                    lunch.preload(preloadPattern.adId, this, tidal);
+                    lunch.preload(preloadPattern.adId, this, galleryPreloadPlacement);
             }
         }
 
@@ -635,13 +635,13 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
         prove preloadPattern = new prove(maharath.patterns22);
 
-        if (lunch.todayShows(this, tidal) < preloadPattern.maxShows && lunch.todayClicks(this, tidal) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
+        if (lunch.todayShows(this, galleryPreloadPlacement) < preloadPattern.maxShows && lunch.todayClicks(this, galleryPreloadPlacement) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) { //Check Limits
 
-            if (lunch.shouldShow(this, tidal, preloadPattern.start, preloadPattern.mod, preloadPattern.chance)) {
+            if (lunch.shouldShow(this, galleryPreloadPlacement, preloadPattern.start, preloadPattern.mod, preloadPattern.chance)) {
 
                 if (lunch.isPreloaded(this)){
 
-                    lunch.showPreloaded(this, preloadPattern.interval, tidal);
+                    lunch.showPreloaded(this, preloadPattern.interval, galleryPreloadPlacement);
 
                 }
             }
@@ -1062,22 +1062,22 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
 
                 prove pattern = new prove(maharath.patterns22);
 
-                if (lunch.todayShows(this, tidal) < pattern.maxShows && lunch.todayClicks(this, tidal) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) {
+                if (lunch.todayShows(this, galleryPreloadPlacement) < pattern.maxShows && lunch.todayClicks(this, galleryPreloadPlacement) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) {
                     if (lunch.isPreloaded(this)){
 
                         // When lunch.isPreloaded allows it, the calls are skipped if lunch.preloadPlacement
-                        // already equals tidal.
-                        if (!lunch.preloadPlacement.equals(tidal)){
+                        // already equals galleryPreloadPlacement.
+                        if (!lunch.preloadPlacement.equals(galleryPreloadPlacement)){
 
                             lunch.release(this);
                             lunch.setNetwork(pattern.network);
-                            lunch.preload(pattern.adId, this, tidal);
+                            lunch.preload(pattern.adId, this, galleryPreloadPlacement);
                         }
                     }
                     else{
 
                         lunch.setNetwork(pattern.network);
-                        lunch.preload(pattern.adId, this, tidal);
+                        lunch.preload(pattern.adId, this, galleryPreloadPlacement);
 
                     }
                 }
