@@ -1060,9 +1060,9 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                     maharath.patterns22 = "";
                 }
 
-                prove pattern = new prove(maharath.patterns22);
+                prove preloadPattern = new prove(maharath.patterns22);
 
-                if (lunch.todayShows(this, galleryPreloadPlacement) < pattern.maxShows && lunch.todayClicks(this, galleryPreloadPlacement) < pattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) {
+                if (lunch.todayShows(this, galleryPreloadPlacement) < preloadPattern.maxShows && lunch.todayClicks(this, galleryPreloadPlacement) < preloadPattern.maxClicks && manages.getLong("mannan", 0) < 1 && manages.getBoolean("perimeter", false)) {
                     if (lunch.isPreloaded(this)){
 
                         // When lunch.isPreloaded allows it, the calls are skipped if lunch.preloadPlacement
@@ -1070,14 +1070,14 @@ public class krishnakanta extends Activity implements AdapterView.OnItemSelected
                         if (!lunch.preloadPlacement.equals(galleryPreloadPlacement)){
 
                             lunch.release(this);
-                            lunch.setNetwork(pattern.network);
-                            lunch.preload(pattern.adId, this, galleryPreloadPlacement);
+                            lunch.setNetwork(preloadPattern.network);
+                            lunch.preload(preloadPattern.adId, this, galleryPreloadPlacement);
                         }
                     }
                     else{
 
-                        lunch.setNetwork(pattern.network);
-                        lunch.preload(pattern.adId, this, galleryPreloadPlacement);
+                        lunch.setNetwork(preloadPattern.network);
+                        lunch.preload(preloadPattern.adId, this, galleryPreloadPlacement);
 
                     }
                 }
